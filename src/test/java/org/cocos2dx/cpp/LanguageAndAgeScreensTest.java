@@ -15,7 +15,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 public class LanguageAndAgeScreensTest extends ScreenTestSupport {
 
@@ -62,8 +61,7 @@ public class LanguageAndAgeScreensTest extends ScreenTestSupport {
         assertEquals("9_12", AgeSelectionActivity.getage());
         assertEquals("9_12", ageScreen.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
                 .getString("isAgeselected", null));
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
-                .anyMatch(log -> log.msg.startsWith("logEvent userage9_12 ")));
+        assertTrue(logs("FirebaseAnalytics").stream().anyMatch(msg -> msg.startsWith("logEvent userage9_12 ")));
         next(ageScreen, AppActivity.class);
     }
 

@@ -14,11 +14,14 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Runs each test on a fresh app: the app's static state outlives a test, so it is reset here. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,10 @@ public abstract class ScreenTestSupport {
         T screen = Robolectric.buildActivity(expected, intent).setup().get();
         idle(0);
         return screen;
+    }
+
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     static View row(Activity screen, int recyclerViewId, int position) {
