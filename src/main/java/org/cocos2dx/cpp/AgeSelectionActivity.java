@@ -129,7 +129,7 @@ public class AgeSelectionActivity extends Activity {
     private TextView tv_select_language,righttick;
     /**
      * Static handles read by AgeAdapter and startNextActivity; they point at the latest created
-     * instance.
+     * instance until it is destroyed.
      */
     public static Context contextage;
     public static Activity activityage;
@@ -255,6 +255,16 @@ public class AgeSelectionActivity extends Activity {
         recyclerView.setAdapter(adapter);
 
     }
+    @Override
+    protected void onDestroy() {
+        // A finished screen is not kept reachable, nor reopened by a new splash.
+        if (activityage == this) {
+            activityage = null;
+            contextage = null;
+        }
+        super.onDestroy();
+    }
+
     public static String getage(){
         return selectedage;
     }

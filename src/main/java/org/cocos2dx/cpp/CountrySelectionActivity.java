@@ -68,6 +68,16 @@ public class CountrySelectionActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A finished screen is not kept reachable, nor reopened by a new splash.
+        if (activitylanguage == this) {
+            activitylanguage = null;
+            contextlanguage = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads this screen's native ad ahead of time; it shows as soon as both the ad and the screen
      * are there.
@@ -77,6 +87,9 @@ public class CountrySelectionActivity extends Activity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd loadedAd) {
+                        if (nativeAd != null) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = loadedAd;
                         if (activitylanguage != null) {
                             showNativeAd(activitylanguage);

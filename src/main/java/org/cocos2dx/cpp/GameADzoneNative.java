@@ -29,6 +29,7 @@ public class GameADzoneNative {
     */
    public static boolean isNativeLoad;
    public static View adLayout;
+   private static NativeAd loadedNativeAd;
 
     public static void loadNativeAds(String id) {
 
@@ -43,6 +44,8 @@ public class GameADzoneNative {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
                     LayoutInflater inflater = LayoutInflater.from(AppActivity.activity);
                     if(adLayout !=null) {
+                        // The old layout may still be shown; once replaced, hide could not reach it.
+                        ((ViewGroup) AppActivity.activity.findViewById(android.R.id.content)).removeView(adLayout);
                         adLayout = null;
                     }
                     // Inflated with a null parent so it can be attached to the content root later
@@ -57,6 +60,10 @@ public class GameADzoneNative {
                     }
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
+                    if (loadedNativeAd != null) {
+                        loadedNativeAd.destroy();
+                    }
+                    loadedNativeAd = nativeAd;
                     isNativeLoad=true;
                 }
             })

@@ -55,8 +55,7 @@ public class SplashScreenActivity extends Activity {
     private static final String PREF_NAME = "MySharedPref";
     private static final String LAST_ACTIVITY_KEY = "last_activity";
     /**
-     * Static, so it stays true for the rest of the process after the first tap. A later splash
-     * instance then ignores taps and the interstitial's reveal.
+     * Static, so the interstitial's reveal can read it; onCreate clears it for each new splash.
      */
     public static boolean isplaybuttontap = false;
     public static Context contextsplash;
@@ -85,6 +84,7 @@ public class SplashScreenActivity extends Activity {
         contextsplash = this;
         activity = this;
         activity_splash = this;
+        isplaybuttontap = false;
         // If another game screen is still alive, this jumps to it and finishes the splash. The
         // rest of onCreate still runs on the finishing activity.
         startcontinueActivity();

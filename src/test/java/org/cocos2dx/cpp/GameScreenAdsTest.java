@@ -110,7 +110,7 @@ public class GameScreenAdsTest extends ScreenTestSupport {
     }
 
     @Test
-    public void nativeAdShowsAndHidesOnlyAfterALoad() {
+    public void nativeAdShowsAndHidesOnlyAfterALoadAndAReloadReplacesTheShownOne() {
         AppActivity game = startGame();
         ViewGroup content = game.findViewById(android.R.id.content);
         int views = content.getChildCount();
@@ -127,8 +127,10 @@ public class GameScreenAdsTest extends ScreenTestSupport {
         assertEquals("Native ad ca-app-pub-test/2",
                 ((TextView) GameADzoneNative.adLayout.findViewById(R.id.my_template)).getText().toString());
 
+        GameADzoneNative.loadNativeAds("ca-app-pub-test/3");
+        idle(AD_LOAD_MILLIS);
         GameADzoneNative.hideNativeAds();
         idle(0);
-        assertEquals(views, content.getChildCount());
+        assertEquals("a reload while shown leaves no stale ad", views, content.getChildCount());
     }
 }

@@ -30,7 +30,6 @@ public abstract class ScreenTestSupport {
 
     @Before
     public void resetAppState() throws Exception {
-        SplashScreenActivity.isplaybuttontap = false;
         AppActivity.activity = null;
         CountrySelectionActivity.activitylanguage = null;
         AgeSelectionActivity.activityage = null;

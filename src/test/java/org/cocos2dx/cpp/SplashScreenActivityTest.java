@@ -69,7 +69,7 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
     }
 
     @Test
-    public void firstRunFlagIsTrueOnceThenTheInterstitialRevealsPlay() {
+    public void firstRunFlagIsTrueOnceThenTheInterstitialRevealsPlayOnALaterSplashThatTakesATap() {
         SplashScreenActivity first = startSplashWithoutLayout();
         assertFalse(first.getPreferences(Context.MODE_PRIVATE).getBoolean("firstTimesplashbytobin", true));
         View play = first.findViewById(R.id.playbutton);
@@ -77,12 +77,15 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
         assertEquals("no ad reveals it on a first run without a banner", View.GONE, play.getVisibility());
         idle(9000);
         assertEquals("the timeout reveals it", View.VISIBLE, play.getVisibility());
+        play.performClick();
 
         SplashScreenActivity later = startSplashWithoutLayout();
         play = later.findViewById(R.id.playbutton);
         idle(AD_LOAD_MILLIS);
         assertNotNull(InterstitialAd.mInterstitialAd);
         assertEquals("the interstitial reveals it", View.VISIBLE, play.getVisibility());
+        play.performClick();
+        next(later, CountrySelectionActivity.class);
     }
 
     @Test
