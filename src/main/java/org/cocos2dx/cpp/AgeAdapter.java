@@ -18,18 +18,18 @@ import com.GoCrazyGames.twinsbabydaycare.R;
 public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
 
     private String[] ages;
-    private OnLanguageClickListener listener;
+    private OnAgeClickListener listener;
     /**
      * NO_POSITION means nothing is selected yet, so every row starts with the unselected
      * background.
      */
     private int selectedPosition = RecyclerView.NO_POSITION;
 
-    public interface OnLanguageClickListener {
-        void onLanguageClick(int position);
+    public interface OnAgeClickListener {
+        void onAgeClick(int position);
     }
 
-    public AgeAdapter(String[] ages, OnLanguageClickListener listener) {
+    public AgeAdapter(String[] ages, OnAgeClickListener listener) {
         this.ages = ages;
         this.listener = listener;
     }
@@ -71,7 +71,7 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
                 notifyItemChanged(selectedPosition);
 
                 if (listener != null) {
-                    listener.onLanguageClick(position);
+                    listener.onAgeClick(position);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
         public TextView ageTextView;
         public TextView tickTextView;
 
-        public AgeViewHolder(@NonNull View itemView, final OnLanguageClickListener listener) {
+        public AgeViewHolder(@NonNull View itemView, final OnAgeClickListener listener) {
             super(itemView);
             // The listener argument is not stored here; clicks are wired in onBindViewHolder
             // instead.

@@ -153,8 +153,7 @@ public class AgeSelectionActivity extends Activity {
         // through contextage.
         contextage = this;
         activityage  = this;
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AppActivity.mFirebaseAnalytics = mFirebaseAnalytics;
+        AppActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         tv_select_language = findViewById(R.id.tv_select_language);
 
@@ -210,9 +209,9 @@ public class AgeSelectionActivity extends Activity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view_age);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        AgeAdapter adapter = new AgeAdapter(ages, new AgeAdapter.OnLanguageClickListener() {
+        AgeAdapter adapter = new AgeAdapter(ages, new AgeAdapter.OnAgeClickListener() {
             @Override
-            public void onLanguageClick(final int position) {
+            public void onAgeClick(final int position) {
                 if (!istaped){
                     istaped = true;
 
@@ -302,16 +301,14 @@ public class AgeSelectionActivity extends Activity {
     {
         try
         {
-            int flagRatioWide = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION"));
-            int flagRatioNarrow = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN"));
-            int flagFullWide = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION"));
-            int flagFullNarrow = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_FULLSCREEN"));
-            int flagImmersive = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY"));
-            int flagLayoutStable = ((Integer) Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE"));
-            Object[] arrayOfObject1 = new Object[1];
-            arrayOfObject1[0] = Integer.valueOf(flagRatioWide | flagRatioNarrow | flagFullWide | flagFullNarrow | flagImmersive | flagLayoutStable);
-            Cocos2dxReflectionHelper.<Void>invokeInstanceMethod(getWindow().getDecorView(), "setSystemUiVisibility", new Class[] { Integer.TYPE }, arrayOfObject1);
-            return;
+            int flagLayoutHideNavigation = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
+            int flagLayoutFullscreen = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");
+            int flagHideNavigation = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION");
+            int flagFullscreen = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_FULLSCREEN");
+            int flagImmersive = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY");
+            int flagLayoutStable = Cocos2dxReflectionHelper.<Integer>getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE");
+            Cocos2dxReflectionHelper.<Void>invokeInstanceMethod(getWindow().getDecorView(), "setSystemUiVisibility", new Class[] { Integer.TYPE },
+                    new Object[] { flagLayoutHideNavigation | flagLayoutFullscreen | flagHideNavigation | flagFullscreen | flagImmersive | flagLayoutStable });
         }
         catch (NullPointerException e)
         {
