@@ -54,8 +54,8 @@ public class BannerAd {
 
         // Assumes the Cocos2d-x context is an AppActivity; another activity type throws
         // ClassCastException.
-        Context context = ((AppActivity) Cocos2dxActivity.getContext());
-        ((Cocos2dxActivity)context).runOnUiThread(() -> {
+        AppActivity context = (AppActivity) Cocos2dxActivity.getContext();
+        context.runOnUiThread(() -> {
             // Destroy existing ad if it exists
             if (adView != null) {
                 adView.destroy();
@@ -120,9 +120,9 @@ public class BannerAd {
         Log.d(TAG, "showBannerAd");
 
         if (isBannerAdLoaded) {
-            Context context = ((AppActivity) Cocos2dxActivity.getContext());
+            AppActivity context = (AppActivity) Cocos2dxActivity.getContext();
 
-            ((Cocos2dxActivity) context).runOnUiThread(() -> {
+            context.runOnUiThread(() -> {
                 // An AdView can have only one parent, so it is detached before being added to the
                 // container.
                 if (adView.getParent() != null) {
@@ -147,8 +147,8 @@ public class BannerAd {
         if (adView != null) {
             // Cleared before reloading so showBannerAd waits until the new ad's onAdLoaded.
             isBannerAdLoaded = false;
-            Context context = ((AppActivity) Cocos2dxActivity.getContext());
-            ((Cocos2dxActivity) context).runOnUiThread(() -> {
+            AppActivity context = (AppActivity) Cocos2dxActivity.getContext();
+            context.runOnUiThread(() -> {
                 // Remove the ad view from the container
                 adContainerView.removeAllViews();
                 Log.d(TAG, "hideBannerAd");
@@ -192,8 +192,8 @@ public class BannerAd {
 
     public static void onDestroyAd() {
         if (adView != null) {
-            Context context = ((AppActivity) Cocos2dxActivity.getContext());
-            ((Cocos2dxActivity) context).runOnUiThread(adView::destroy);
+            AppActivity context = (AppActivity) Cocos2dxActivity.getContext();
+            context.runOnUiThread(adView::destroy);
         }
     }
 

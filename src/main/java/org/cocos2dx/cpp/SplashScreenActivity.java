@@ -272,8 +272,7 @@ public class SplashScreenActivity extends Activity {
         context.startActivity(intentsplash); // Start the country selection screen
         activity_splash.finish(); // Close the splash activity
         if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            activity.finish(); // Close the splash activity
+            ((Activity) context).finish(); // Close the splash activity
         }
 
     }
@@ -288,8 +287,7 @@ public class SplashScreenActivity extends Activity {
             contextsplash.startActivity(intent);
             activity_splash.finish();
             if (contextsplash instanceof Activity) {
-                Activity activity = (Activity) contextsplash;
-                activity.finish(); // Close the splash activity
+                ((Activity) contextsplash).finish(); // Close the splash activity
             }
         }
         if (CountrySelectionActivity.activitylanguage != null) {
@@ -297,8 +295,7 @@ public class SplashScreenActivity extends Activity {
             contextsplash.startActivity(intent);
             activity_splash.finish();
             if (contextsplash instanceof Activity) {
-                Activity activity = (Activity) contextsplash;
-                activity.finish(); // Close the splash activity
+                ((Activity) contextsplash).finish(); // Close the splash activity
             }
         }
 
@@ -307,8 +304,7 @@ public class SplashScreenActivity extends Activity {
             contextsplash.startActivity(intent);
             activity_splash.finish();
             if (contextsplash instanceof Activity) {
-                Activity activity = (Activity) contextsplash;
-                activity.finish(); // Close the splash activity
+                ((Activity) contextsplash).finish(); // Close the splash activity
             }
         }
 
@@ -336,12 +332,12 @@ public class SplashScreenActivity extends Activity {
         try {
             // Constants are looked up by name through reflection, so a missing constant fails at
             // runtime rather than at compile time.
-            int mUiOptions = (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION")
-                    | (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN")
-                    | (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION")
-                    | (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_FULLSCREEN")
-                    | (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY")
-                    | (int) Cocos2dxReflectionHelper.getConstantValue(android.view.View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE");
+            int mUiOptions = (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION")
+                    | (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN")
+                    | (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION")
+                    | (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_FULLSCREEN")
+                    | (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY")
+                    | (int) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE");
             Cocos2dxReflectionHelper.invokeInstanceMethod(this.getWindow().getDecorView(),
                     "setSystemUiVisibility",
                     new Class[]{Integer.TYPE},
